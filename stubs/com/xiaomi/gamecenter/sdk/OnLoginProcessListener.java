@@ -1,0 +1,9 @@
+// Part of the sign-in service stand-in (see MiCommplatform).
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+
+    void finishLoginProcess(int code, MiAccountInfo accountInfo);
+}

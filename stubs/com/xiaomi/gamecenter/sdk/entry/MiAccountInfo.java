@@ -1,0 +1,15 @@
+// Part of the sign-in service stand-in (see MiCommplatform): the signed-in account.
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAccountInfo {
+
+    private final String uid;
+
+    public MiAccountInfo(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}
