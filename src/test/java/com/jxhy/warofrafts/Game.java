@@ -6,14 +6,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.belvilin.ads.WLSDKManager;
 import com.belvilin.ads.unity.PolyProxy;
 import com.unity3d.player.UnityPlayer;
 import com.xiaomi.ad.mediation.AdStandIn;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +27,30 @@ final class Game {
     private Game() {
     }
 
+    /**
+     * A fresh start of the game's process: what lives in static fields (the ad manager, the login
+     * mark) is made anew, the stand-ins answer as they do by default, and the logs are cleared.
+     */
     static MainActivity start() {
+        try {
+            Constructor<WLSDKManager> manager = WLSDKManager.class.getDeclaredConstructor();
+            manager.setAccessible(true);
+            setStatic(WLSDKManager.class, "sManager", manager.newInstance());
+            setStatic(PolyProxy.class, "isLogin", false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AdStandIn.setFailLoads(false);
+        MiCommplatform.setLoginResult(0);
+        MiCommplatform.setExitChoice(10001);
         ShadowLog.clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     static UnityPlayer player() {
@@ -65,17 +90,27 @@ final class Game {
         return lines;
     }
 
-    /** The stand-in ads shown under root, by their view. */
+    /** The stand-in ads shown under root, hidden ones too, in the order of the view tree. */
     static List<View> plates(View root) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, "#", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found;
+        return find(root, "#", new ArrayList<>());
     }
 
     static void close(View plate) {
-        ArrayList<View> found = new ArrayList<>();
-        plate.findViewsWithText(found, AdStandIn.CLOSE, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
+        find(plate, AdStandIn.CLOSE, new ArrayList<>()).get(0).performClick();
+    }
+
+    private static List<View> find(View view, String description, List<View> found) {
+        CharSequence text = view.getContentDescription();
+        if (text != null && text.toString().contains(description)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), description, found);
+            }
+        }
+        return found;
     }
 
     static ViewGroup wrapper(View plate) {
