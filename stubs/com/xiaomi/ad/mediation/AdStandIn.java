@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public abstract class AdStandIn {
 
     public static final String TAG = "AdStandIn";
@@ -23,11 +25,10 @@ public abstract class AdStandIn {
     private static boolean sFailLoads;
     private static int sServed;
 
-    protected final Context context;
     protected final String tag;
 
+    /** context: the app's; the stand-in serves no ad that needs it. */
     protected AdStandIn(Context context, String tag) {
-        this.context = context;
         this.tag = tag;
     }
 
@@ -38,15 +39,18 @@ public abstract class AdStandIn {
     public void onCreate() {
     }
 
-    /** Logs a load of this tag and gives the served ad's name, or null when loads fail. */
-    protected String serve() {
+    /**
+     * Logs a load of this tag and answers it: loaded gets the served ad's name, or failed an error
+     * while loads fail.
+     */
+    protected void serve(Consumer<String> loaded, Consumer<MMAdError> failed) {
         String name = sFailLoads ? null : tag + "#" + (++sServed);
         Log.i(TAG, "load " + tag + " -> " + (name == null ? "error" : name));
-        return name;
-    }
-
-    protected static MMAdError refused() {
-        return new MMAdError(LOAD_ERROR, "load refused");
+        if (name == null) {
+            failed.accept(new MMAdError(LOAD_ERROR, "load refused"));
+        } else {
+            loaded.accept(name);
+        }
     }
 
     /**

@@ -13,7 +13,6 @@ import com.belvilin.ads.Constants;
 import com.belvilin.ads.unity.PolyProxy;
 import com.xiaomi.ad.mediation.AdStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    @After
-    public void loadsAnswerAgain() {
-        AdStandIn.setFailLoads(false);
-    }
 
     @Test
     public void bannerLoadsHiddenShowsClosesAndRecallsOnDismiss() throws Exception {

@@ -17,7 +17,6 @@ import com.xiaomi.ad.mediation.AdStandIn;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
-
-    @After
-    public void loadsAnswerAgain() {
-        AdStandIn.setFailLoads(false);
-    }
 
     @Test
     public void feedAdIsLaidOverThePlayerAndItsTextsGoToUnity() throws Exception {

@@ -23,11 +23,7 @@ public class MMAdBanner extends AdStandIn {
     }
 
     public void load(MMAdConfig config, BannerAdListener listener) {
-        String name = serve();
-        if (name == null) {
-            listener.onBannerAdLoadError(refused());
-        } else {
-            listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(name, config.bannerContainer)));
-        }
+        serve(name -> listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(name, config.bannerContainer))),
+                listener::onBannerAdLoadError);
     }
 }

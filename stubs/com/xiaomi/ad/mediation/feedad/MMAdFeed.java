@@ -23,11 +23,7 @@ public class MMAdFeed extends AdStandIn {
     }
 
     public void load(MMAdConfig config, FeedAdListener listener) {
-        String name = serve();
-        if (name == null) {
-            listener.onFeedAdLoadError(refused());
-        } else {
-            listener.onFeedAdLoaded(Collections.singletonList(new MMFeedAd(name)));
-        }
+        serve(name -> listener.onFeedAdLoaded(Collections.singletonList(new MMFeedAd(name))),
+                listener::onFeedAdLoadError);
     }
 }

@@ -20,11 +20,7 @@ public class MMAdFullScreenInterstitial extends AdStandIn {
     }
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        String name = serve();
-        if (name == null) {
-            listener.onFullScreenInterstitialAdLoadError(refused());
-        } else {
-            listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(name));
-        }
+        serve(name -> listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(name)),
+                listener::onFullScreenInterstitialAdLoadError);
     }
 }

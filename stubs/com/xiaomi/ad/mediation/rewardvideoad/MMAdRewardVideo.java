@@ -20,11 +20,7 @@ public class MMAdRewardVideo extends AdStandIn {
     }
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
-        String name = serve();
-        if (name == null) {
-            listener.onRewardVideoAdLoadError(refused());
-        } else {
-            listener.onRewardVideoAdLoaded(new MMRewardVideoAd(name));
-        }
+        serve(name -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd(name)),
+                listener::onRewardVideoAdLoadError);
     }
 }

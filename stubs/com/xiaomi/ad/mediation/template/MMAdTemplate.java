@@ -23,11 +23,7 @@ public class MMAdTemplate extends AdStandIn {
     }
 
     public void load(MMAdConfig config, TemplateAdListener listener) {
-        String name = serve();
-        if (name == null) {
-            listener.onTemplateAdLoadError(refused());
-        } else {
-            listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(name, config.templateContainer)));
-        }
+        serve(name -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(name, config.templateContainer))),
+                listener::onTemplateAdLoadError);
     }
 }
