@@ -18,7 +18,6 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.Arrays;
@@ -26,14 +25,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static int logins() {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(MiCommplatform.TAG)) {
-            if (item.msg.startsWith("miLogin")) {
-                count++;
-            }
-        }
-        return count;
+    private static long logins() {
+        return Game.logs(MiCommplatform.TAG).stream().filter(line -> line.startsWith("miLogin")).count();
     }
 
     private static boolean permissions(Context context) {
@@ -46,11 +39,11 @@ public class AccountTest {
         MainActivity activity = Game.start();
         PolyProxy.Login(activity);
         assertTrue(permissions(activity));
-        assertEquals(1, logins());
+        assertEquals(1L, logins());
 
         PolyProxy.Login();
         PolyProxy.Login(activity);
-        assertEquals(1, logins());
+        assertEquals(1L, logins());
     }
 
     @Test
@@ -59,15 +52,15 @@ public class AccountTest {
         PolyProxy.Login();
         assertTrue(permissions(activity));
         PolyProxy.Login();
-        assertEquals(2, logins());
+        assertEquals(2L, logins());
 
         for (int code : new int[]{-102, -12, -18006}) {
             MiCommplatform.setLoginResult(code);
             PolyProxy.Login(activity);
         }
-        assertEquals(3, ShadowLog.getLogsForTag("xiaomiLogin").size());
+        assertEquals(3, Game.logs("xiaomiLogin").size());
         PolyProxy.Login(activity);
-        assertEquals(6, logins());
+        assertEquals(6L, logins());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class AdsTest {
         Game.idle();
 
         assertTrue(Game.plates(Game.player()).isEmpty());
-        assertTrue(ShadowLog.getLogsForTag("wlsdk").get(0).msg.startsWith("onBannerAdLoadError"));
+        assertTrue(Game.logs("wlsdk").get(0).startsWith("onBannerAdLoadError"));
     }
 
     @Test

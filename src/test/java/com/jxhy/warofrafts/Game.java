@@ -61,13 +61,17 @@ final class Game {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Each message Unity received, as "GameObject.Method message". */
-    static List<String> unity() {
+    static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
         }
         return messages;
+    }
+
+    /** Each message Unity received, as "GameObject.Method message". */
+    static List<String> unity() {
+        return logs(UnityPlayer.TAG);
     }
 
     /** The function of each AndroidCallUnity message, in order. */
@@ -83,11 +87,7 @@ final class Game {
 
     /** The ad stand-in's log: "load TAG -> NAME" (or "-> error") and "show NAME". */
     static List<String> ads() {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdStandIn.TAG)) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return logs(AdStandIn.TAG);
     }
 
     /** The stand-in ads shown under root, hidden ones too, in the order of the view tree. */
