@@ -79,8 +79,8 @@ public class AdsTest {
         call.run();
         Game.idle();
         List<String> first = Game.ads();
-        String fresh = served(first.get(0));
-        String cached = served(first.get(2));
+        String fresh = Game.served(first.get(0));
+        String cached = Game.served(first.get(2));
         assertEquals("show " + fresh, first.get(1));
         assertEquals(3, first.size());
         View content = PolyProxy.getActivity().findViewById(android.R.id.content);
@@ -92,19 +92,15 @@ public class AdsTest {
         assertEquals(2, Game.plates(content).size());
     }
 
-    private static String served(String loadLine) {
-        return loadLine.substring(loadLine.indexOf("-> ") + 3);
-    }
-
     @Test
     public void rewardVideoRewardsThenPlaysThePreloadedAd() throws Exception {
         Game.start();
         PolyProxy.showRewardAd("");
         Game.idle();
         List<String> first = Game.ads();
-        assertEquals("show " + served(first.get(0)), first.get(1));
+        assertEquals("show " + Game.served(first.get(0)), first.get(1));
         assertEquals(Collections.singletonList("onReward"), Game.heard());
-        String preloaded = served(first.get(2));
+        String preloaded = Game.served(first.get(2));
 
         PolyProxy.showRewardAd("");
         Game.idle();
@@ -131,7 +127,7 @@ public class AdsTest {
             Game.idle();
             List<String> again = Game.ads();
             assertTrue(again.get(0).startsWith("load HORIZONTAL_REWARD -> "));
-            assertEquals("show " + served(again.get(0)), again.get(1));
+            assertEquals("show " + Game.served(again.get(0)), again.get(1));
         } finally {
             Constants.AD_REWARD_VIDEO_TAG_ID = vertical;
             Constants.AD_REWARD_VIDEO_HORIZONTAL_TAG_ID = horizontal;

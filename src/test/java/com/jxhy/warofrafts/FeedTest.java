@@ -106,7 +106,7 @@ public class FeedTest {
         FeedAdViewModel viewModel = new FeedAdViewModel(activity.getApplication());
         viewModel.requestAd();
         MMFeedAd ad = viewModel.getAd().getValue();
-        assertEquals("Title " + Game.ads().get(0).substring(Game.ads().get(0).indexOf("-> ") + 3), ad.getTitle());
+        assertEquals("Title " + Game.served(Game.ads().get(0)), ad.getTitle());
 
         AdStandIn.setFailLoads(true);
         viewModel.initAdFeed(1);

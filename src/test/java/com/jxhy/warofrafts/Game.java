@@ -90,6 +90,11 @@ final class Game {
         return logs(AdStandIn.TAG);
     }
 
+    /** The name of the ad that a "load TAG -> NAME" line served. */
+    static String served(String loadLine) {
+        return loadLine.substring(loadLine.indexOf("-> ") + 3);
+    }
+
     /** The stand-in ads shown under root, hidden ones too, in the order of the view tree. */
     static List<View> plates(View root) {
         return find(root, "#", new ArrayList<>());
