@@ -84,10 +84,11 @@ public class WLSDKManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The ad cached by reloadInterstitialAd is shown if present. The field is not
-                // cleared here, so it stays until the next reload replaces it.
+                // The ad cached by reloadInterstitialAd is shown if present, and the field is
+                // cleared so that a shown ad is never shown again.
                 if (interstitialAd !=null){
                     interstitialAd.showAd(activity);
+                    interstitialAd = null;
                     PolyProxy.GameEvent("ad_plaque_showed");
 
                 }else {
@@ -556,6 +557,7 @@ public class WLSDKManager {
                 // fields and no game events.
                 if (FullScreenInterstitialAd != null) {
                     FullScreenInterstitialAd.showAd(activity);
+                    FullScreenInterstitialAd = null;
 
                 } else {
                     loadFullRewardAd(instId,activity);
@@ -909,13 +911,16 @@ public class WLSDKManager {
         mTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> list) {
+                if (templateTimer != null) {
+                    templateTimer.cancel();
+                }
                 if (list != null) {
                     mTemplateAd = list.get(0);
-                    // After this block mTemplateWaitToShow is false in every case, because the
-                    // condition is false only when the flag already is. The loaded ad is not shown
-                    // here; showTemplateAd has to be called again once isTemplateAdReady is true.
+                    // A show request that arrived before the ad was ready, or a load that is not
+                    // only a preload, shows the ad now.
                     if (!isOnlyLoad || mTemplateWaitToShow) {
                         mTemplateWaitToShow = false;
+                        showTemplateAd(activity, templatePosType, container);
                     }
                 } else {
                     mAdErrorTemplateAd = new MMAdError(-100);
@@ -931,6 +936,7 @@ public class WLSDKManager {
                 // and they repeat every 2000 ms for as long as loading fails.
                 mAdErrorTemplateAd = mmAdError;
                 mTemplateAd = null;
+                container.removeView(templateView);
                 if (templateTimer != null) {
                     templateTimer.cancel();
                 }
@@ -997,12 +1003,16 @@ public class WLSDKManager {
                 mTemplateBanner.load(adConfig, new MMAdTemplate.TemplateAdListener() {
                     @Override
                     public void onTemplateAdLoaded(List<MMTemplateAd> list) {
+                        if (templateTimerBanner != null) {
+                            templateTimerBanner.cancel();
+                        }
                         if (list != null) {
                             mTemplateAdBanner = list.get(0);
-                            // After this block mTemplateWaitToShowBanner is false in every case,
-                            // and the ad is not shown here.
+                            // A pending show request, or a load that is not only a preload, shows
+                            // the ad now.
                             if (!b || mTemplateWaitToShowBanner) {
                                 mTemplateWaitToShowBanner = false;
+                                showTemplateAdBanner(activity, templatePosTypeBanner, container);
                             }
                         } else {
                             Log.d("wlsdk", "onTemplateAdLoaded: 无广告返回");
@@ -1012,6 +1022,7 @@ public class WLSDKManager {
                     @Override
                     public void onTemplateAdLoadError(final MMAdError mmAdError) {
                         mTemplateAdBanner = null;
+                        container.removeView(templateViewBanner);
                         if (templateTimerBanner != null) {
                             templateTimerBanner.cancel();
                         }
@@ -1046,7 +1057,7 @@ public class WLSDKManager {
             @Override
             public void run() {
                 // A show request before the ad is ready only sets the flag; the load callback
-                // later clears it without showing the ad.
+                // later clears it and shows the ad.
                 if (!isTemplateAdReadyBanner()) {
                     mTemplateWaitToShowBanner = true;
                     return;
@@ -1142,7 +1153,7 @@ public class WLSDKManager {
             @Override
             public void run() {
                 // A show request before the ad is ready only sets the flag; the load callback
-                // later clears it without showing the ad.
+                // later clears it and shows the ad.
                 if (!isTemplateAdReady()) {
                     mTemplateWaitToShow = true;
                     return;
@@ -1285,6 +1296,8 @@ public class WLSDKManager {
 
                                 @Override
                                 public void onAdDismissed() {
+                                    container.removeView(IntertemplateView);
+                                    IntermTemplateAd.destroy();
                                     PolyProxy.callbackUnity("onInterstitialAdClose", "", "");
                                 }
 

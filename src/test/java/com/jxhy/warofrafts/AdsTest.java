@@ -2,7 +2,6 @@ package com.jxhy.warofrafts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvilin.ads.Constants;
+import com.belvilin.ads.WLSDKManager;
 import com.belvilin.ads.unity.PolyProxy;
 import com.xiaomi.ad.mediation.AdStandIn;
 
@@ -167,21 +167,24 @@ public class AdsTest {
     }
 
     @Test
-    public void failedTemplateLoadRetriesAfterTwoSeconds() throws Exception {
-        Game.start();
+    public void failedTemplateLoadsRetryAfterTwoSecondsWithoutPilingUpWrappers() throws Exception {
+        MainActivity activity = Game.start();
         AdStandIn.setFailLoads(true);
         PolyProxy.loadTemplateAd(0);
+        WLSDKManager.instance().loadTemplateAdBanner(activity, Game.player(), Constants.Ad_TemplateBanner_TAG_ID, true);
         AdStandIn.setFailLoads(false);
         Game.idle();
-        assertEquals(1, Game.ads().size());
+        assertEquals(2, Game.ads().size());
 
         long start = System.currentTimeMillis();
-        while (Game.ads().size() == 1 && System.currentTimeMillis() - start < 5000) {
+        while (Game.ads().size() < 4 && System.currentTimeMillis() - start < 5000) {
             Thread.sleep(50);
             Game.idle();
         }
         assertTrue(System.currentTimeMillis() - start >= 1900);
-        assertNotEquals("load " + Constants.Ad_Template_TAG_ID + " -> error", Game.ads().get(1));
+        assertFalse(Game.ads().get(2).endsWith("error") || Game.ads().get(3).endsWith("error"));
+        // The Unity view and one wrapper each for the template and the banner template.
+        assertEquals(3, Game.player().getChildCount());
     }
 
     @Test
