@@ -37,7 +37,7 @@ public class PolyProxy {
 
     private static final String sGameObjectName = "GameSDKLoad";
     private static final String sGameFunctionName = "AndroidCallUnity";
-    private static final String sGameFunctionName2 = "CloseBannerCall";
+    private static final String sCloseBannerFunctionName = "CloseBannerCall";
     private static Method sUnitySendMessageMethod;
     private static String sParams;
     /**
@@ -62,11 +62,11 @@ public class PolyProxy {
     /**
      * SDK初始化
      *
-     * @param amDarDTO 参数
+     * @param params 参数
      */
-    public static void initSDK(String appId, String appKey, String amDarDTO) {
+    public static void initSDK(String appId, String appKey, String params) {
         // Only the third argument is kept, in sParams; appId and appKey are not stored.
-        sParams = amDarDTO;
+        sParams = params;
     }
 
 
@@ -95,7 +95,7 @@ public class PolyProxy {
                 Method method = cls.getDeclaredMethod("UnitySendMessage", String.class, String.class, String.class);
                 // Sends the caller's JSON unchanged to CloseBannerCall; position is not added to
                 // it.
-                method.invoke(cls, sGameObjectName, sGameFunctionName2, jsonObject.toString());
+                method.invoke(cls, sGameObjectName, sCloseBannerFunctionName, jsonObject.toString());
             } catch (Exception e) {
             }
         }
@@ -135,7 +135,7 @@ public class PolyProxy {
         // reflected Unity player.
         ViewGroup container =  (ViewGroup)getUnityPlayer();
         // 加载banner广告
-        WLSDKManager.instance().showBanner((Activity) sActivity.get(), container,
+        WLSDKManager.instance().showBanner(sActivity.get(), container,
                 Constants.AD_BANNER_TAG_ID);
     }
 
@@ -154,11 +154,11 @@ public class PolyProxy {
      * @param slotId
      */
     public static void showBannerAd(String slotId) {
-        WLSDKManager.instance().showBanner((Activity) sActivity.get());
+        WLSDKManager.instance().showBanner(sActivity.get());
     }
 
     public static void closeBannerAd(String slotId) {
-       WLSDKManager.instance().closeBanner((Activity) sActivity.get());
+       WLSDKManager.instance().closeBanner(sActivity.get());
         // Closing is followed straight away by a new load into the Unity player container.
         loadBannerAd("");
     }
@@ -210,34 +210,34 @@ public class PolyProxy {
     }
     public static void showInterstitialAd(String unitId) {
         ViewGroup container = (ViewGroup) getUnityPlayer();
-        WLSDKManager.instance().showInterstitialAd((Activity) sActivity.get(), container, Constants.INTERSTITIAL_POS_ID2, 1);
+        WLSDKManager.instance().showInterstitialAd(sActivity.get(), container, Constants.INTERSTITIAL_POS_ID2, 1);
     }
     public static void showInterTemplateAd(String unitId) {
         ViewGroup container = (ViewGroup) getUnityPlayer();
-        WLSDKManager.instance().showInterTemplateAd((Activity) sActivity.get(),container);
+        WLSDKManager.instance().showInterTemplateAd(sActivity.get(),container);
     }
     /**
      * Uses the activity passed in rather than the held one. The same holds for ReshowRewardAd and
      * RefullRewardAd.
      */
-    public static void ReloadInterstitialAd(Activity activities ) {
-        WLSDKManager.instance().reloadInterstitialAd((Activity)activities);
+    public static void ReloadInterstitialAd(Activity activity) {
+        WLSDKManager.instance().reloadInterstitialAd(activity);
 
     }
 
     public static void showRewardAd(String unitId) {
-        WLSDKManager.instance().showRewardAd((Activity) sActivity.get(), Constants.AD_REWARD_VIDEO_TAG_ID);
+        WLSDKManager.instance().showRewardAd(sActivity.get(), Constants.AD_REWARD_VIDEO_TAG_ID);
     }
-    public static void ReshowRewardAd(Activity activities ) {
-        WLSDKManager.instance().ReloaddRewardAd("", activities);
+    public static void ReshowRewardAd(Activity activity) {
+        WLSDKManager.instance().ReloaddRewardAd("", activity);
 
     }
     public static void fullRewardAd(String unitId) {
-        WLSDKManager.instance().fullRewardAd((Activity) sActivity.get(), Constants.FullRewardAd_VIEDO_ID);
+        WLSDKManager.instance().fullRewardAd(sActivity.get(), Constants.FullRewardAd_VIEDO_ID);
     }
 
-    public static void RefullRewardAd(Activity activities ) {
-        WLSDKManager.instance().reloadFullRewardAd(activities);
+    public static void RefullRewardAd(Activity activity) {
+        WLSDKManager.instance().reloadFullRewardAd(activity);
 
     }
     private static MiAccountInfo accountInfo;
