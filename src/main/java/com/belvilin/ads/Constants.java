@@ -23,14 +23,14 @@ public class Constants {
 
     // 热云
     public static final String APP_RY_APPKEY = "YOUR_REYUN_APPKEY";
-    public static final String APP_RY_CHAAEL = "320110";
+    public static final String APP_RY_CHANNEL = "320110";
     // bannerId
     public static final String AD_BANNER_TAG_ID = "YOUR_BANNER_TAG_ID";
 
     //插屏
     public static final String INTERSTITIAL_POS_ID2 = "YOUR_INTERSTITIAL_POS_ID";
 
-    public static final String AD_FEEAD_TAG_ID = "YOUR_FEED_TAG_ID";
+    public static final String AD_FEED_TAG_ID = "YOUR_FEED_TAG_ID";
     /**
      * Unlike the other IDs, these two are not final and can be reassigned at runtime.
      * PolyProxy.showRewardAd reads AD_REWARD_VIDEO_TAG_ID again on every call.
@@ -45,5 +45,5 @@ public class Constants {
     public static final String Ad_Template_TAG_ID2 = "YOUR_TEMPLATE_TAG_ID2";
     public static final String Ad_Template_TAG_ID3 = "YOUR_TEMPLATE_TAG_ID3";
 
-    public static final String FullRewardAd_VIEDO_ID = "YOUR_INTERSTITIAL_POS_ID";
+    public static final String FullRewardAd_VIDEO_ID = "YOUR_INTERSTITIAL_POS_ID";
 }

@@ -106,7 +106,7 @@ public class FeedTest {
         FeedAdViewModel viewModel = new FeedAdViewModel(activity.getApplication());
         viewModel.requestAd();
         MMFeedAd ad = viewModel.getAd().getValue();
-        assertTrue(Game.ads().get(0).startsWith("load " + Constants.AD_FEEAD_TAG_ID + " -> "));
+        assertTrue(Game.ads().get(0).startsWith("load " + Constants.AD_FEED_TAG_ID + " -> "));
         assertEquals("Title " + Game.served(Game.ads().get(0)), ad.getTitle());
 
         AdStandIn.setFailLoads(true);

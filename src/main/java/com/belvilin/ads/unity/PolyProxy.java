@@ -233,7 +233,7 @@ public class PolyProxy {
 
     }
     public static void fullRewardAd(String unitId) {
-        WLSDKManager.instance().fullRewardAd(sActivity.get(), Constants.FullRewardAd_VIEDO_ID);
+        WLSDKManager.instance().fullRewardAd(sActivity.get(), Constants.FullRewardAd_VIDEO_ID);
     }
 
     public static void RefullRewardAd(Activity activity) {
