@@ -120,7 +120,7 @@ public class WLSDKManager {
 
         @Override
         public void onFinish() {
-            loadBannerAd(mActivity, PolyProxy.container1, "YOUR_BANNER_TAG_ID");
+            loadBannerAd(mActivity, PolyProxy.container1, Constants.AD_BANNER_TAG_ID);
         }
 
 
@@ -137,7 +137,7 @@ public class WLSDKManager {
     public void loadBannerAd(Activity activity, ViewGroup container1, String posId) {
         view=LayoutInflater.from(activity).inflate(R.layout.activity_banner,null);
         mContainer = view.findViewById(R.id.view_ad_container);
-        mAdBanner = new MMAdBanner(activity, "YOUR_BANNER_TAG_ID");
+        mAdBanner = new MMAdBanner(activity, Constants.AD_BANNER_TAG_ID);
         //step2:create method call
         mAdBanner.onCreate();
         mContainer.removeAllViews();
@@ -636,7 +636,7 @@ public class WLSDKManager {
      * 加载信息流广告
      */
     public void loadFeedAd(Activity activity, ViewGroup viewContainer, boolean isshow, int f,boolean isTouchMis) {
-        mmAdFeed = new MMAdFeed(activity.getApplication(), "YOUR_FEED_TAG_ID");
+        mmAdFeed = new MMAdFeed(activity.getApplication(), Constants.AD_FEED_TAG_ID);
         mmAdFeed.onCreate();
         //step3:define acConfig info
         MMAdConfig adConfig = new MMAdConfig();
@@ -948,7 +948,7 @@ public class WLSDKManager {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                loadTemplateAd(activity, container, "YOUR_TEMPLATE_TAG_ID", true);
+                                loadTemplateAd(activity, container, Constants.Ad_Template_TAG_ID, true);
                             }
                         });
 
@@ -989,7 +989,7 @@ public class WLSDKManager {
                 }
                 templateViewBanner = LayoutInflater.from(activity).inflate(R.layout.fragment_template_ad2, null);
                 mTemplateContainerBanner = templateViewBanner.findViewById(R.id.view_ad_container);
-                mTemplateBanner = new MMAdTemplate(activity, "YOUR_TEMPLATE_BANNER_TAG_ID");
+                mTemplateBanner = new MMAdTemplate(activity, Constants.Ad_TemplateBanner_TAG_ID);
                 mTemplateBanner.onCreate();
                 mTemplateContainerBanner.removeAllViews();
                 container.addView(templateViewBanner);
@@ -1015,7 +1015,7 @@ public class WLSDKManager {
                                 showTemplateAdBanner(activity, templatePosTypeBanner, container);
                             }
                         } else {
-                            Log.d("wlsdk", "onTemplateAdLoaded: 无广告返回");
+                            Log.d(TAG, "onTemplateAdLoaded: 无广告返回");
                         }
                     }
 
@@ -1034,7 +1034,7 @@ public class WLSDKManager {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        loadTemplateAdBanner(activity, container, "YOUR_TEMPLATE_BANNER_TAG_ID", true);
+                                        loadTemplateAdBanner(activity, container, Constants.Ad_TemplateBanner_TAG_ID, true);
                                     }
                                 });
 
@@ -1098,7 +1098,7 @@ public class WLSDKManager {
                         // isTemplateAdReadyBanner is true and this call returns at once. A new
                         // banner template loads only after removeTemplateAdBanner clears the
                         // fields.
-                        loadTemplateAdBanner(activity,mTemplateContainerBanner,"YOUR_TEMPLATE_BANNER_TAG_ID",true);
+                        loadTemplateAdBanner(activity,mTemplateContainerBanner,Constants.Ad_TemplateBanner_TAG_ID,true);
                     }
 
                     @Override
@@ -1135,7 +1135,7 @@ public class WLSDKManager {
                 // A pending show request suppresses this preload and is cleared. Otherwise the
                 // next banner template starts loading right after the old one is destroyed.
                 if (!mTemplateWaitToShowBanner) {
-                    loadTemplateAdBanner(activity, container, "YOUR_TEMPLATE_BANNER_TAG_ID", true);
+                    loadTemplateAdBanner(activity, container, Constants.Ad_TemplateBanner_TAG_ID, true);
                 } else {
                     mTemplateWaitToShowBanner = false;
                 }
@@ -1192,7 +1192,7 @@ public class WLSDKManager {
                         // mTemplateAd is still set while its own ad is showing, so
                         // isTemplateAdReady is true and this call returns at once. A new template
                         // ad loads only after removeTemplateAd has cleared the fields.
-                        loadTemplateAd(activity, mTemplateContainer, "YOUR_TEMPLATE_TAG_ID", true);
+                        loadTemplateAd(activity, mTemplateContainer, Constants.Ad_Template_TAG_ID, true);
                     }
 
                     @Override
@@ -1234,7 +1234,7 @@ public class WLSDKManager {
                 // is itself discarded. Otherwise the next template ad starts loading right after
                 // the old one is destroyed.
                 if (!mTemplateWaitToShow) {
-                    loadTemplateAd(activity, container, "YOUR_TEMPLATE_TAG_ID", true);
+                    loadTemplateAd(activity, container, Constants.Ad_Template_TAG_ID, true);
                 } else {
                     mTemplateWaitToShow = false;
                 }
