@@ -336,17 +336,17 @@ public class WLSDKManager {
      */
     private boolean isLoad=false;
     /**
-     * This listener serves preloads from ReloaddRewardAd. On success it stores the ad and marks it
+     * This listener serves preloads from reloadRewardAd. On success it stores the ad and marks it
      * ready without showing it, unlike mRewardVideoAdListener, which shows at once.
      */
-    private MMAdRewardVideo.RewardVideoAdListener mRewardVideoAdListener1 = new MMAdRewardVideo.RewardVideoAdListener() {
+    private MMAdRewardVideo.RewardVideoAdListener mRewardVideoPreloadListener = new MMAdRewardVideo.RewardVideoAdListener() {
 
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
             if (mmRewardVideoAd != null) {
                 mMMRewardVideoAd = mmRewardVideoAd;
                 isLoad=true;
-                showRewardAd1();
+                preparePreloadedRewardAd();
             } else {
                 mAdError = new MMAdError(-100);
             }
@@ -392,7 +392,7 @@ public class WLSDKManager {
             public void onAdClosed(MMRewardVideoAd ad) {
                 // The next video is preloaded as soon as this one closes, so the next request can
                 // show it without waiting.
-                ReloaddRewardAd("",mActivity);
+                reloadRewardAd("",mActivity);
 
             }
 
@@ -418,7 +418,7 @@ public class WLSDKManager {
      * showRewardAd(Activity, String) later finds the ad ready, showRewardAd() replaces this
      * listener before playing, so the ad plays with that listener.
      */
-    private void showRewardAd1() {
+    private void preparePreloadedRewardAd() {
 
         mMMRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
@@ -440,7 +440,7 @@ public class WLSDKManager {
 
             @Override
             public void onAdClosed(MMRewardVideoAd ad) {
-                ReloaddRewardAd("",mActivity);
+                reloadRewardAd("",mActivity);
 
             }
 
@@ -512,10 +512,10 @@ public class WLSDKManager {
 
     }
     /**
-     * This sends the same request as loadRewardAd but with mRewardVideoAdListener1, so the loaded
-     * ad is kept for a later show instead of playing at once.
+     * This sends the same request as loadRewardAd but with mRewardVideoPreloadListener, so the
+     * loaded ad is kept for a later show instead of playing at once.
      */
-    public void ReloaddRewardAd(String adUnitId, Activity activity) {
+    public void reloadRewardAd(String adUnitId, Activity activity) {
         mAdRewardVideo = new MMAdRewardVideo(activity.getApplication(), Constants.AD_REWARD_VIDEO_TAG_ID);
         mAdHorRewardVideo = new MMAdRewardVideo(activity.getApplication(), Constants.AD_REWARD_VIDEO_HORIZONTAL_TAG_ID);
         mAdRewardVideo.onCreate();
@@ -538,9 +538,9 @@ public class WLSDKManager {
         int ori = activity.getResources().getConfiguration().orientation;
         boolean isScreenHor = ori == Configuration.ORIENTATION_LANDSCAPE;
         if (isScreenHor) {
-            mAdHorRewardVideo.load(adConfig, mRewardVideoAdListener1);
+            mAdHorRewardVideo.load(adConfig, mRewardVideoPreloadListener);
         } else {
-            mAdRewardVideo.load(adConfig, mRewardVideoAdListener1);
+            mAdRewardVideo.load(adConfig, mRewardVideoPreloadListener);
         }
 
     }

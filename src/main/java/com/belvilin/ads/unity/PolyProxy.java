@@ -229,7 +229,7 @@ public class PolyProxy {
         WLSDKManager.instance().showRewardAd(sActivity.get(), Constants.AD_REWARD_VIDEO_TAG_ID);
     }
     public static void ReshowRewardAd(Activity activity) {
-        WLSDKManager.instance().ReloaddRewardAd("", activity);
+        WLSDKManager.instance().reloadRewardAd("", activity);
 
     }
     public static void fullRewardAd(String unitId) {
