@@ -626,7 +626,7 @@ public class WLSDKManager {
     private ViewGroup mAdViewContainer;
     private TextView mCTAView;
     private MMAdFeed mmAdFeed;
-    private MMAdError feeddError;
+    private MMAdError feedError;
 
     private List<MMFeedAd> mmAdFeeds;
     private View mView;
@@ -635,15 +635,15 @@ public class WLSDKManager {
     /**
      * 加载信息流广告
      */
-    public void loadFeedAd(Activity activity, ViewGroup viewContainer, boolean isshow, int f,boolean isTouchMis) {
+    public void loadFeedAd(Activity activity, ViewGroup viewContainer, boolean isMessAds, int position,boolean isFullSize) {
         mmAdFeed = new MMAdFeed(activity.getApplication(), Constants.AD_FEED_TAG_ID);
         mmAdFeed.onCreate();
         //step3:define acConfig info
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.imageWidth = 300;
         adConfig.imageHeight = 250;
-        // One ad is requested and only the first one returned is rendered. f is the position ("1"
-        // or "2"), and isTouchMis selects the full-size layout in renderAd.
+        // One ad is requested and only the first one returned is rendered. position is 1 or 2,
+        // and isFullSize selects the full-size layout in renderAd.
         adConfig.adCount = 1;
         adConfig.setFeedActivity(activity);
         //step4:request the ad
@@ -654,7 +654,7 @@ public class WLSDKManager {
                     mmAdFeeds = ads;
                     MMFeedAd mmAdFeed = mmAdFeeds.get(0);
 
-                    renderAd(mmAdFeed, activity, viewContainer, isshow,f,isTouchMis);
+                    renderAd(mmAdFeed, activity, viewContainer, isMessAds,position,isFullSize);
                     Log.d(TAG, "onFeedAdLoaded: 广告加载了");
                 }
                 // This event is sent even when no ad came back.
@@ -663,7 +663,7 @@ public class WLSDKManager {
 
             @Override
             public void onFeedAdLoadError(MMAdError error) {
-                feeddError = error;
+                feedError = error;
                 // NativeError is sent with null arguments.
                 PolyProxy.callbackUnity("NativeError", null, null);
                 Log.d(TAG, "onFeedAdLoadError: " + error.errorMessage + error.errorCode);
@@ -676,27 +676,27 @@ public class WLSDKManager {
      * The click listener below shares this field. A later renderAd with a different position
      * changes the layout an earlier ad gets when it is clicked.
      */
-    String str = "";
-    boolean isshow = false;
+    String feedPosition = "";
+    boolean isFeedAdShown = false;
     String mImageUrl = "";
 
     /**
      * 渲染广告
      */
     private void renderAd(MMFeedAd mmFeedAd, Activity activity, ViewGroup
-            viewContainer, boolean isMessAds,int f,boolean isFullSize) {
+            viewContainer, boolean isMessAds,int position,boolean isFullSize) {
         mView = LayoutInflater.from(activity).inflate(R.layout.view_ad_list_item, null);
 
         //使用自封抽象基础布局
         mAdContent = mView.findViewById(R.id.view_ad_view);
         mAdViewContainer = mView.findViewById(R.id.view_ad_container);
         mCTAView = mView.findViewById(R.id.view_ad_cta);
-        str=String.valueOf(f);
-        Log.d(TAG, "renderAd: "+str+"位置："+f+isFullSize);
+        feedPosition=String.valueOf(position);
+        Log.d(TAG, "renderAd: "+feedPosition+"位置："+position+isFullSize);
         // Sizes are in dp scaled by display density. With density 2.0 the full-size ad is 900×1200
         // px and the normal position-1 ad is 600×500 px. topMargin is 200 raw pixels and is not
         // scaled.
-        if (isFullSize&&str.equals("1")) {
+        if (isFullSize&&feedPosition.equals("1")) {
             lp = new FrameLayout.LayoutParams(
                     Math.round(450 * activity.getResources().getDisplayMetrics().density),
                     Math.round(600 * activity.getResources().getDisplayMetrics().density));
@@ -705,7 +705,7 @@ public class WLSDKManager {
         }else {
             // A position other than "1" or "2" matches no case, so lp keeps whatever value an
             // earlier call left in the field.
-            switch (str){
+            switch (feedPosition){
                 case "1":
                     lp = new FrameLayout.LayoutParams(
                             Math.round(300 * activity.getResources().getDisplayMetrics().density),
@@ -726,11 +726,10 @@ public class WLSDKManager {
         if(mView==null){
             return;
         }
-        // This reads the field isshow, not the loadFeedAd argument of the same name, which arrives
-        // here as isMessAds. The field is true once onAdShown has fired for an earlier feed ad,
-        // meaning index 1 of viewContainer holds that ad's view and has to be removed before the
-        // new one takes its place.
-        if (isshow){
+        // isFeedAdShown is true once onAdShown has fired for an earlier feed ad, meaning index 1
+        // of viewContainer holds that ad's view and has to be removed before the new one takes
+        // its place.
+        if (isFeedAdShown){
 
             viewContainer.removeViewAt(1);
         }
@@ -751,7 +750,7 @@ public class WLSDKManager {
                     public void onAdShown(MMFeedAd ad) {
                         PolyProxy.GameEvent("ad_plaque_show");
                         Log.d(TAG, "onAdShown: 显示园111");
-                        isshow=true;
+                        isFeedAdShown=true;
                     }
 
                     // A click always reinserts the view with the non-full-size layout for the
@@ -760,7 +759,7 @@ public class WLSDKManager {
                     // feed ad has been rendered since.
                     @Override
                     public void onAdClicked(MMFeedAd ad) {
-                        switch (str){
+                        switch (feedPosition){
                             case "1":
                                 lp = new FrameLayout.LayoutParams(
                                         Math.round(300 * activity.getResources().getDisplayMetrics().density),
@@ -788,8 +787,8 @@ public class WLSDKManager {
                     public void onAdError(MMFeedAd ad, MMAdError error) {
                         PolyProxy.callbackUnity("NativeError", null, null);
                         Log.d(TAG, "onAdError: " + error.errorCode + error.errorMessage);
-                        if (feeddError != null) {
-                            Log.d(TAG, "onAdError: " + feeddError.errorMessage + feeddError.errorCode);
+                        if (feedError != null) {
+                            Log.d(TAG, "onAdError: " + feedError.errorMessage + feedError.errorCode);
                         }
                     }
                 }, null);
@@ -806,14 +805,14 @@ public class WLSDKManager {
                 mImageUrl = mmFeedAd.getImageList()
                         .get(0)
                         .getUrl();
-                String Icon = mmFeedAd.getIcon() != null ? mmFeedAd.getIcon().getUrl() : null;
+                String iconUrl = mmFeedAd.getIcon() != null ? mmFeedAd.getIcon().getUrl() : null;
                 try {
                     JSONObject json = new JSONObject();
                     json.put("AdDes", adDesc);
                     json.put("AdTitle", adTitle);
                     json.put("CTAText", ctaText);
                     json.put("mImageUrl", mImageUrl);
-                    json.put("Icon", Icon);
+                    json.put("Icon", iconUrl);
                     Log.d(TAG, "renderAd: "+json.toString());
                     // isMessAds picks the Unity method: "Messads" when true, "loadMessads"
                     // otherwise.
@@ -846,14 +845,14 @@ public class WLSDKManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The view is removed only after onAdShown has set isshow; a view that was added
-                // but never reported shown stays in the container.
-                if (isshow){
+                // The view is removed only after onAdShown has set isFeedAdShown; a view that was
+                // added but never reported shown stays in the container.
+                if (isFeedAdShown){
                     if (mView == null) {
                         return;
                     }
                     viewContainer.removeView(mView);
-                    isshow=false;
+                    isFeedAdShown=false;
                 }
 
             }
