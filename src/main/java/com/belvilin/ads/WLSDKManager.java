@@ -545,7 +545,7 @@ public class WLSDKManager {
 
     }
     private MMAdFullScreenInterstitial mInterstitialFullAd;
-    private MMFullScreenInterstitialAd FullScreenInterstitialAd;
+    private MMFullScreenInterstitialAd fullRewardInterstitialAd;
 
     public void fullRewardAd(Activity activity, String instId) {
 
@@ -555,9 +555,9 @@ public class WLSDKManager {
             public void run() {
                 // This uses the same cache-or-load scheme as showInterstitialAd, but with its own
                 // fields and no game events.
-                if (FullScreenInterstitialAd != null) {
-                    FullScreenInterstitialAd.showAd(activity);
-                    FullScreenInterstitialAd = null;
+                if (fullRewardInterstitialAd != null) {
+                    fullRewardInterstitialAd.showAd(activity);
+                    fullRewardInterstitialAd = null;
 
                 } else {
                     loadFullRewardAd(instId,activity);
@@ -610,10 +610,10 @@ public class WLSDKManager {
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd interstitialAd) {
                 // The newest preloaded ad replaces any earlier one; fullRewardAd shows it on the
                 // next call.
-                if (FullScreenInterstitialAd != null) {
-                    FullScreenInterstitialAd = null;
+                if (fullRewardInterstitialAd != null) {
+                    fullRewardInterstitialAd = null;
                 }
-                FullScreenInterstitialAd = interstitialAd;
+                fullRewardInterstitialAd = interstitialAd;
             }
         });
     }
@@ -977,9 +977,9 @@ public class WLSDKManager {
     }
     /**
      * This uses the same scheme as loadTemplateAd, but runs entirely on the UI thread with its own
-     * fields and the fixed banner tag. b plays the role of isOnlyLoad.
+     * fields and the fixed banner tag.
      */
-    public void loadTemplateAdBanner(final Activity activity, final ViewGroup container, final String picId, final boolean b) {
+    public void loadTemplateAdBanner(final Activity activity, final ViewGroup container, final String picId, final boolean isOnlyLoad) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1009,7 +1009,7 @@ public class WLSDKManager {
                             mTemplateAdBanner = list.get(0);
                             // A pending show request, or a load that is not only a preload, shows
                             // the ad now.
-                            if (!b || mTemplateWaitToShowBanner) {
+                            if (!isOnlyLoad || mTemplateWaitToShowBanner) {
                                 mTemplateWaitToShowBanner = false;
                                 showTemplateAdBanner(activity, templatePosTypeBanner, container);
                             }
@@ -1247,14 +1247,14 @@ public class WLSDKManager {
     内置自渲染插屏模板。（调用）
      */
 
-    private View IntertemplateView;
-    private ViewGroup IntermTemplateContainer;
-    private MMTemplateAd IntermTemplateAd;
-    private MMAdTemplate IntermTemplate;
+    private View interTemplateView;
+    private ViewGroup interTemplateContainer;
+    private MMTemplateAd interTemplateAd;
+    private MMAdTemplate interTemplate;
 
 
     private boolean isInterTemplateAdReady() {
-        return IntermTemplateAd != null && IntermTemplate != null;
+        return interTemplateAd != null && interTemplate != null;
     }
 
     /**
@@ -1267,26 +1267,26 @@ public class WLSDKManager {
             @Override
             public void run() {
                 Log.d(TAG, "run: Load主页原生自渲染插屏");
-                IntertemplateView = LayoutInflater.from(activity).inflate(R.layout.fragment_template_ad3, null);
-                IntermTemplateContainer = IntertemplateView.findViewById(R.id.view_ad_container);
-                IntermTemplate = new MMAdTemplate(activity, "YOUR_INTER_TEMPLATE_TAG_ID");
-                IntermTemplate.onCreate();
-                IntermTemplateContainer.removeAllViews();
-                container.addView(IntertemplateView);
+                interTemplateView = LayoutInflater.from(activity).inflate(R.layout.fragment_template_ad3, null);
+                interTemplateContainer = interTemplateView.findViewById(R.id.view_ad_container);
+                interTemplate = new MMAdTemplate(activity, "YOUR_INTER_TEMPLATE_TAG_ID");
+                interTemplate.onCreate();
+                interTemplateContainer.removeAllViews();
+                container.addView(interTemplateView);
                 MMAdConfig adConfig = new MMAdConfig();
 
                 adConfig.imageHeight = 1080;
                 adConfig.imageWidth = 1920;
-                IntermTemplateContainer.setPadding(0, 0, 0, 10);
-                adConfig.setTemplateContainer(IntermTemplateContainer);
-                IntermTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
+                interTemplateContainer.setPadding(0, 0, 0, 10);
+                adConfig.setTemplateContainer(interTemplateContainer);
+                interTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
                     @Override
                     public void onTemplateAdLoaded(List<MMTemplateAd> list) {
                         if (list != null) {
                             Log.d(TAG, "run: 主页原生自渲染插屏");
-                            IntermTemplateAd = list.get(0);
+                            interTemplateAd = list.get(0);
 
-                            IntermTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
+                            interTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
                                 @Override
                                 public void onAdShow() {
                                     Log.d("TemplateAd", "onAdShow");
@@ -1295,8 +1295,8 @@ public class WLSDKManager {
 
                                 @Override
                                 public void onAdDismissed() {
-                                    container.removeView(IntertemplateView);
-                                    IntermTemplateAd.destroy();
+                                    container.removeView(interTemplateView);
+                                    interTemplateAd.destroy();
                                     PolyProxy.callbackUnity("onInterstitialAdClose", "", "");
                                 }
 
@@ -1329,7 +1329,7 @@ public class WLSDKManager {
                     public void onTemplateAdLoadError(final MMAdError mmAdError) {
 
                         // On failure nothing is retried.
-                        IntermTemplateAd = null;
+                        interTemplateAd = null;
 
                     }
 
