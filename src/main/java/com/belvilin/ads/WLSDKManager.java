@@ -138,14 +138,14 @@ public class WLSDKManager {
         view=LayoutInflater.from(activity).inflate(R.layout.activity_banner,null);
         mContainer = view.findViewById(R.id.view_ad_container);
         mAdBanner = new MMAdBanner(activity, Constants.AD_BANNER_TAG_ID);
-        //step2:create method call
+        //create method call
         mAdBanner.onCreate();
         mContainer.removeAllViews();
         container1.addView(view);
         // The banner loads invisibly and appears only after showBanner(Activity).
         view.setVisibility(View.GONE);
 
-        //step3define AdConfig info
+        //define AdConfig info
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         // The image request is 2:1 (640/320).
@@ -156,7 +156,6 @@ public class WLSDKManager {
         adConfig.setBannerContainer(mContainer);
         adConfig.setBannerActivity(activity);
 
-        //step5
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> ads) {
@@ -489,7 +488,7 @@ public class WLSDKManager {
         mAdHorRewardVideo.onCreate();
 
         mActivity = activity;
-        //step3:构建广告请求对象
+        //构建广告请求对象
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 1920;
@@ -501,7 +500,7 @@ public class WLSDKManager {
         adConfig.rewardName = "金币";
         adConfig.userId = "test1234";
         adConfig.setRewardVideoActivity(activity);
-        //step4:判断方向，并加载视频对象
+        //判断方向，并加载视频对象
         int ori = activity.getResources().getConfiguration().orientation;
         boolean isScreenHor = ori == Configuration.ORIENTATION_LANDSCAPE;
         if (isScreenHor) {
@@ -522,7 +521,7 @@ public class WLSDKManager {
         mAdHorRewardVideo.onCreate();
 
         mActivity = activity;
-        //step3:构建广告请求对象
+        //构建广告请求对象
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 1920;
@@ -534,7 +533,7 @@ public class WLSDKManager {
         adConfig.rewardName = "金币";
         adConfig.userId = "test1234";
         adConfig.setRewardVideoActivity(activity);
-        //step4:判断方向，并加载视频对象
+        //判断方向，并加载视频对象
         int ori = activity.getResources().getConfiguration().orientation;
         boolean isScreenHor = ori == Configuration.ORIENTATION_LANDSCAPE;
         if (isScreenHor) {
@@ -638,7 +637,7 @@ public class WLSDKManager {
     public void loadFeedAd(Activity activity, ViewGroup viewContainer, boolean isMessAds, int position,boolean isFullSize) {
         mmAdFeed = new MMAdFeed(activity.getApplication(), Constants.AD_FEED_TAG_ID);
         mmAdFeed.onCreate();
-        //step3:define acConfig info
+        //define adConfig info
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.imageWidth = 300;
         adConfig.imageHeight = 250;
@@ -646,7 +645,7 @@ public class WLSDKManager {
         // and isFullSize selects the full-size layout in renderAd.
         adConfig.adCount = 1;
         adConfig.setFeedActivity(activity);
-        //step4:request the ad
+        //request the ad
         mmAdFeed.load(adConfig, new MMAdFeed.FeedAdListener() {
             @Override
             public void onFeedAdLoaded(List<MMFeedAd> ads) {
