@@ -20,7 +20,7 @@ public class FeedAdViewModel extends AndroidViewModel {
      * Both entries are the same tag, so index 0 and index 1 load the same slot. Any other index
      * throws IndexOutOfBoundsException.
      */
-    private List<String> feedIdList = Arrays.asList(new String[]{Constants.AD_FEED_TAG_ID, Constants.AD_FEED_TAG_ID});
+    private List<String> feedIdList = Arrays.asList(Constants.AD_FEED_TAG_ID, Constants.AD_FEED_TAG_ID);
     private MutableLiveData<MMFeedAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
     private Activity mActivity;

@@ -800,7 +800,6 @@ public class WLSDKManager {
         // without an "Icon" key rather than with a null entry.
         if (mmFeedAd.getImageList() != null) {
             if (!mmFeedAd.getImageList().isEmpty() && mmFeedAd.getImageList().get(0) != null) {
-                mImageUrl = null;
                 mImageUrl = mmFeedAd.getImageList()
                         .get(0)
                         .getUrl();
