@@ -130,18 +130,18 @@ public class WLSDKManager {
     private MMAdBanner mAdBanner;
     private MMBannerAd mBannerAd;
     /**
-     * Each call inflates a new wrapper and adds it to container1. view then refers only to the
+     * Each call inflates a new wrapper and adds it to container. view then refers only to the
      * newest wrapper, which is the one closeBanner and showBanner(Activity) toggle. This must run
      * on the UI thread.
      */
-    public void loadBannerAd(Activity activity, ViewGroup container1, String posId) {
+    public void loadBannerAd(Activity activity, ViewGroup container, String posId) {
         view=LayoutInflater.from(activity).inflate(R.layout.activity_banner,null);
         mContainer = view.findViewById(R.id.view_ad_container);
         mAdBanner = new MMAdBanner(activity, Constants.AD_BANNER_TAG_ID);
         //create method call
         mAdBanner.onCreate();
         mContainer.removeAllViews();
-        container1.addView(view);
+        container.addView(view);
         // The banner loads invisibly and appears only after showBanner(Activity).
         view.setVisibility(View.GONE);
 
@@ -885,7 +885,7 @@ public class WLSDKManager {
 
     private int templatePosTypeBanner = 0;//插屏位置
     private int mTemplateAdSize = 10;
-    public void loadTemplateAd(final Activity activity, final ViewGroup container, final String picId, final boolean isOnlyLoad) {
+    public void loadTemplateAd(final Activity activity, final ViewGroup container, final String posId, final boolean isOnlyLoad) {
         // Ready means both the loader and a loaded ad exist, and then the call does nothing, so
         // repeated preload requests do not stack wrapper views. Each call that gets past this
         // check adds another templateView to container.
@@ -894,7 +894,7 @@ public class WLSDKManager {
         }
         templateView = LayoutInflater.from(activity).inflate(R.layout.fragment_template_ad, null);
         mTemplateContainer = templateView.findViewById(R.id.view_ad_container);
-        mTemplate = new MMAdTemplate(activity, picId);
+        mTemplate = new MMAdTemplate(activity, posId);
         mTemplate.onCreate();
         mTemplateContainer.removeAllViews();
         container.addView(templateView);
@@ -977,7 +977,7 @@ public class WLSDKManager {
      * This uses the same scheme as loadTemplateAd, but runs entirely on the UI thread with its own
      * fields and the fixed banner tag.
      */
-    public void loadTemplateAdBanner(final Activity activity, final ViewGroup container, final String picId, final boolean isOnlyLoad) {
+    public void loadTemplateAdBanner(final Activity activity, final ViewGroup container, final String posId, final boolean isOnlyLoad) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
